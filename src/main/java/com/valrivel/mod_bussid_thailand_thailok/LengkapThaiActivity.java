@@ -187,7 +187,8 @@ public class LengkapThaiActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
-
+            InputStream input = null;
+            OutputStream output = null;
             try {
 
                 URL url = new URL(aurl[0]);
@@ -198,8 +199,8 @@ public class LengkapThaiActivity extends AppCompatActivity {
 
                 // This opens a second connection through url.openStream(). conexion is used only
                 // to read the content length.
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(dirInstall+"/"  +mod_save_name);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(dirInstall+"/"  +mod_save_name);
 
                 // The file is copied in 1024-byte chunks.
                 byte data[] = new byte[1024];
@@ -223,7 +224,13 @@ public class LengkapThaiActivity extends AppCompatActivity {
                 result="true";
             } catch (Exception e) {
                 result="false";
-
+                // Close what was opened and delete the partial file, so the next tap downloads again.
+                try {
+                    if (input != null) input.close();
+                    if (output != null) output.close();
+                } catch (Exception closeError) {
+                }
+                if (output != null) new File(dirInstall+"/"  +mod_save_name).delete();
             }
             return null;
         }
@@ -237,9 +244,10 @@ public class LengkapThaiActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String unused) {
-            // Called after every run, success or not. The value passed in is not read.
+            // Called after every run, success or not. The value passed in is not read; result tells
+            // which toast to show.
             proDialog.dismiss();
-            Toast.makeText(LengkapThaiActivity.this,  "Selesai Memasang Mod", Toast.LENGTH_SHORT).show();
+            Toast.makeText(LengkapThaiActivity.this,  result.equals("true") ? "Selesai Memasang Mod" : "Gagal Memasang Mod", Toast.LENGTH_SHORT).show();
         }
     }
 

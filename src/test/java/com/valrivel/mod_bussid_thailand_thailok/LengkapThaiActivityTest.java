@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,13 @@ public class LengkapThaiActivityTest {
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
+        });
+        // Sends the start of a mod file, then drops the connection.
+        server.createContext("/broken.bussidvehicle", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[1500]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
         });
         server.start();
     }
@@ -127,14 +135,23 @@ public class LengkapThaiActivityTest {
     }
 
     @Test
-    public void downloadOfALinkTheHostLacksLeavesNoFile() throws Exception {
-        Intent intent = open(0, 1);
-        intent.putExtra(SettingThai.URL_MOD, "http://localhost:8080/missing.bussidvehicle");
-        intent.putExtra(SettingThai.MOD_TERSIMPAN, "missing.bussidvehicle");
-        LengkapThaiActivity activity = detail(intent);
-        File saved = download(activity, "Selesai Memasang Mod");
+    public void downloadOfALinkTheHostLacksLeavesNoFileAndSaysSo() throws Exception {
+        LengkapThaiActivity activity = detail(linkTo("missing.bussidvehicle"));
+        File saved = download(activity, "Gagal Memasang Mod");
         assertFalse(activity.proDialog.isShowing());
         assertFalse(saved.exists());
+    }
+
+    @Test
+    public void downloadBrokenOffMidwayLeavesNoPartialFile() throws Exception {
+        assertFalse(download(detail(linkTo("broken.bussidvehicle")), "Gagal Memasang Mod").exists());
+    }
+
+    private static Intent linkTo(String name) {
+        Intent intent = open(0, 1);
+        intent.putExtra(SettingThai.URL_MOD, "http://localhost:8080/" + name);
+        intent.putExtra(SettingThai.MOD_TERSIMPAN, name);
+        return intent;
     }
 
     @Test
