@@ -67,7 +67,7 @@ public class LengkapThaiActivity extends AppCompatActivity {
 
             }
         });
-        adView=(AdView)findViewById(R.id.adview);
+        adView=findViewById(R.id.adview);
         adRequest=new AdRequest.Builder().build();
         // The load callback uses adView and adRequest, so both are assigned above before this
         // call.
@@ -95,10 +95,10 @@ public class LengkapThaiActivity extends AppCompatActivity {
         if (!dirInstall.exists()) {
             dirInstall.mkdirs();
         }
-        nama_pickup=(TextView)findViewById(R.id.thai_title_tv);
-        thumb_mod_iv=(ImageView)findViewById(R.id.thai_iv);
-        kategori_textview=(TextView)findViewById(R.id.cat_tv);
-        unduh_btn=(Button)findViewById(R.id.download_btn);
+        nama_pickup=findViewById(R.id.thai_title_tv);
+        thumb_mod_iv=findViewById(R.id.thai_iv);
+        kategori_textview=findViewById(R.id.cat_tv);
+        unduh_btn=findViewById(R.id.download_btn);
         // Extra keys come from SettingThai. getInt gives 0 when COUNT is absent, and 0 % 3 == 0
         // shows the interstitial.
         id=getIntent().getExtras().getString(SettingThai.ID);

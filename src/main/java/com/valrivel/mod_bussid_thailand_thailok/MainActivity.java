@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager viewPager=(ViewPager)findViewById(R.id.viewPager);
+        ViewPager viewPager=findViewById(R.id.viewPager);
         ImageAdapter imageAdapter=new ImageAdapter(this);
         viewPager.setAdapter(imageAdapter);
 
@@ -51,12 +51,12 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        AdView adView=(AdView) findViewById(R.id.adview);
+        AdView adView=findViewById(R.id.adview);
         AdRequest adRequest=new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         ReviewManagerTravel = ReviewManagerFactory.create(MainActivity.this);
-        thai_recyview=(RecyclerView)findViewById(R.id.thai_recyview);
-        progress_circular_travel=(ProgressBar)findViewById(R.id.progress_circular);
+        thai_recyview=findViewById(R.id.thai_recyview);
+        progress_circular_travel=findViewById(R.id.progress_circular);
         // Parsing runs synchronously on the main thread, before the review request is made.
         ParsingJSONTravel();
          inTravelAppRating();

@@ -68,9 +68,9 @@ public class ThaiAdapter extends RecyclerView.Adapter<ThaiAdapter.ThaiHolder> {
 
         ThaiHolder(View itemView) {
             super(itemView);
-            item_map_ll = (LinearLayout) itemView.findViewById(R.id.item_map_ll);
-            thumb_iv = (ImageView) itemView.findViewById(R.id.thai_iv);
-            nama_tv = (TextView) itemView.findViewById(R.id.thai_title_tv);
+            item_map_ll = itemView.findViewById(R.id.item_map_ll);
+            thumb_iv = itemView.findViewById(R.id.thai_iv);
+            nama_tv = itemView.findViewById(R.id.thai_title_tv);
         }
     }
 }
