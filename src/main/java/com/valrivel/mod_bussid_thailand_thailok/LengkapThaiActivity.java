@@ -265,9 +265,8 @@ public class LengkapThaiActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd=interstitialAd;
-      // Integer.parseInt("3") is just 3. For example, hitung 6 shows the interstitial and hitung 7
-      // loads the banner.
-      if(hitung%Integer.parseInt("3")==0) {
+      // For example, hitung 6 shows the interstitial and hitung 7 loads the banner.
+      if(hitung%3==0) {
           showInterstitialAd();
       }else{
       adView.loadAd(adRequest);
