@@ -78,8 +78,7 @@ public class LengkapThaiActivity extends AppCompatActivity {
         // same root.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //Android 11
-            File direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
-            dirInstall=direct;
+            dirInstall=new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
         }
         else{
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){ //Lolopop
@@ -88,8 +87,7 @@ public class LengkapThaiActivity extends AppCompatActivity {
             else{
                 root= Environment.getExternalStorageDirectory();
             }
-            File direct = new File(root.getAbsolutePath() + "/BUSSID/Mods/");
-            dirInstall= direct;
+            dirInstall=new File(root.getAbsolutePath() + "/BUSSID/Mods/");
         }
         //proses membuat folder untuk penyimpan map
         if (!dirInstall.exists()) {
@@ -148,8 +146,7 @@ public class LengkapThaiActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                final Toast toast = Toast.makeText(this, " Unduh Selesai " + getString(R.string.app_name), Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(this, " Unduh Selesai " + getString(R.string.app_name), Toast.LENGTH_LONG).show();
             }
         }
         else{
@@ -162,8 +159,7 @@ public class LengkapThaiActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                final Toast toast = Toast.makeText(this, "Selesai Memasang Mod ke Folder  /BUSSID/Mods ", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(this, "Selesai Memasang Mod ke Folder  /BUSSID/Mods ", Toast.LENGTH_LONG).show();
             }
         }
     }
