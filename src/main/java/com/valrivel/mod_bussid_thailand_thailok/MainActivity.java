@@ -124,16 +124,16 @@ public class MainActivity extends AppCompatActivity {
             // Expects a top-level object with an array under "mod". Every entry needs all six
             // string fields; one missing field throws JSONException, and then no adapter is set at
             // all.
-            JSONArray msg_done_array=objek_utama.getJSONArray(SettingThai.OBJ_NAME);
-            for(int i=0; i<msg_done_array.length(); i++) {
-                JSONObject json_travel1=msg_done_array.getJSONObject(i);
+            JSONArray mod_array=objek_utama.getJSONArray(SettingThai.OBJ_NAME);
+            for(int i=0; i<mod_array.length(); i++) {
+                JSONObject json_mod=mod_array.getJSONObject(i);
                 ThaiData thaid=new ThaiData();
-                thaid.id=json_travel1.getString(SettingThai.ID);
-                thaid.kategori_map=json_travel1.getString (SettingThai.CATEGORY_MOD);
-                thaid.nama_map=json_travel1.getString(SettingThai.NAMA_MOD) ;
-                thaid.foto_thumb=json_travel1.getString(SettingThai.FOTO_THUMB) ;
-                thaid.nama_map_tersimpan=json_travel1.getString(SettingThai.MOD_TERSIMPAN);
-                thaid.alamat_mediafire_mod=json_travel1.getString(SettingThai.URL_MOD);
+                thaid.id=json_mod.getString(SettingThai.ID);
+                thaid.kategori_map=json_mod.getString (SettingThai.CATEGORY_MOD);
+                thaid.nama_map=json_mod.getString(SettingThai.NAMA_MOD) ;
+                thaid.foto_thumb=json_mod.getString(SettingThai.FOTO_THUMB) ;
+                thaid.nama_map_tersimpan=json_mod.getString(SettingThai.MOD_TERSIMPAN);
+                thaid.alamat_mediafire_mod=json_mod.getString(SettingThai.URL_MOD);
                 list.add(thaid);
             }
             // A staggered grid with one vertical span lays items out as a plain single-column
